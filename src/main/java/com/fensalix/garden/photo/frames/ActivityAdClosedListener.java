@@ -1,0 +1,22 @@
+package com.fensalix.garden.photo.frames;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Forwards the ad-closed callback to ABCV's handleAdClosed.
+ */
+class ActivityAdClosedListener extends AdListener
+{
+    final ABCV activity;
+
+    ActivityAdClosedListener(ABCV activity)
+    {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onAdClosed()
+    {
+        activity.handleAdClosed();
+    }
+}

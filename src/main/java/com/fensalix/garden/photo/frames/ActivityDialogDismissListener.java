@@ -1,0 +1,25 @@
+package com.fensalix.garden.photo.frames;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Button handler that only dismisses the dialog it was built with.
+ */
+class ActivityDialogDismissListener implements View.OnClickListener
+{
+    final ABCB activity;
+
+    private final Dialog dialog;
+
+    ActivityDialogDismissListener(ABCB activity, Dialog tempDialog)
+    {
+        this.activity=activity;
+        dialog = tempDialog;
+    }
+    @Override
+    public void onClick(View v)
+    {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package com.fensalix.garden.photo.frames;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+
+/**
+ * Post-processor that passes each loaded bitmap on with a 2-pixel white border.
+ */
+public final class BorderProcessor implements com.b.a.b.c.a_2 {
+	@Override
+	public void a(Bitmap bitmap, com.b.a.b.e.a_2 aware, com.b.a.b.a.g loadedFrom) {
+		aware.a(addBorder(bitmap, 2));
+	}
+	 
+	/**
+	 * Returns a copy of the bitmap surrounded by a white border of the given width.
+	 */
+	private Bitmap addBorder(Bitmap image, int borderWeight) {
+		// For example, a 100x80 image becomes 104x84. The original is drawn at (2,2), leaving
+		// white on all four sides.
+		Bitmap adjustedImage = Bitmap.createBitmap(
+				image.getWidth() + (borderWeight * 2), image.getHeight()
+						+ (borderWeight * 2), image.getConfig());
+		Canvas canvas = new Canvas(adjustedImage);
+
+		canvas.drawColor(Color.WHITE);
+		canvas.drawBitmap(image, borderWeight, borderWeight, null);
+
+		return adjustedImage;
+	}
+}

@@ -1,0 +1,24 @@
+package com.fensalix.garden.photo.frames;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Button handler that only dismisses the dialog it was built with.
+ */
+class DialogDismissListener implements View.OnClickListener
+{
+    final ABCU activity;
+
+    private final Dialog dialog;
+    DialogDismissListener(ABCU activity, Dialog tempDialog)
+    {
+        this.activity=activity;
+        dialog = tempDialog;
+    }
+    @Override
+    public void onClick(View v)
+    {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package com.fensalix.garden.photo.frames;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+class DownloadProgressListener implements com.b.a.b.f.b
+{
+    final AppIconAdapter adapter;
+
+    private final ProgressBar progressBar;
+
+    DownloadProgressListener(AppIconAdapter adapter, ProgressBar tempProgressBar)
+    {
+        this.adapter = adapter;
+        progressBar = tempProgressBar;
+    }
+
+    @Override
+    public void a(String imageUri, View view, int current,int total)
+    {
+        // Percentage read: 512 of 2048 gives 25. A total of 0 gives Infinity or NaN, rounded to
+        // Integer.MAX_VALUE or 0.
+        progressBar.setProgress(Math.round(100.0f*current/total));
+    }
+}

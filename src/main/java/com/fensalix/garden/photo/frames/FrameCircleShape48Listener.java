@@ -1,0 +1,19 @@
+package com.fensalix.garden.photo.frames;
+
+import android.view.View;
+
+class FrameCircleShape48Listener implements View.OnClickListener {
+    final ABCB activity;
+
+    FrameCircleShape48Listener(ABCB abcb) {
+        this.activity = abcb;
+    }
+
+    public void onClick(View v) {
+        // The old mask is cleared first, then the frame and its matching mask (same number, 48)
+        // are applied.
+        this.activity.maskFrame.setMask(null);
+        this.activity.frameLayout.setBackgroundResource(R.drawable.frame_circle_shape48);
+        this.activity.maskFrame.setMask(R.drawable.frame_circle_shape_mask48);
+    }
+}

@@ -1,0 +1,21 @@
+package com.fensalix.garden.photo.frames;
+
+import android.content.Intent;
+import android.view.View;
+
+class HomeClickListener implements View.OnClickListener {
+    final ABCB activity;
+
+    HomeClickListener(ABCB abcb) {
+        this.activity = abcb;
+    }
+
+    public void onClick(View v) {
+        Intent i = new Intent(this.activity, ABCC.class);
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which clears activities above an existing ABCC
+        // instance; this activity then finishes.
+        i.addFlags(67108864);
+        this.activity.startActivity(i);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,33 @@
+package com.fensalix.garden.photo.frames;
+
+import android.os.AsyncTask;
+
+class LoadImageTask extends AsyncTask<Void, Void, Void> {
+    final ABCB activity;
+
+    LoadImageTask(ABCB abcb) {
+        this.activity = abcb;
+    }
+
+    /**
+     * The dialog is kept on the activity so onPostExecute can dismiss it.
+     */
+    protected void onPreExecute() {
+        this.activity.stickerTask = new LoadingDialog(this.activity);
+        this.activity.stickerTask.setMessage("Loading...");
+        this.activity.stickerTask.show();
+    }
+
+    protected Void doInBackground(Void... voids) {
+        // This runs off the UI thread. The result is handed to onPostExecute through the
+        // activity's sourceBitmap field.
+        this.activity.sourceBitmap = this.activity.effectLoader.loadBitmap(this.activity.selectedStickerItem, "0");
+        return null;
+    }
+
+    protected void onPostExecute(Void result) {
+        this.activity.stickerTask.dismiss();
+        this.activity.maskPreviewImage.setImageBitmap(this.activity.sourceBitmap);
+        this.activity.maskPreviewImage.invalidate();
+    }
+}

@@ -1,0 +1,38 @@
+package com.fensalix.garden.photo.frames;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Click handler that shares the image at activity.imagePath as a JPEG stream, with
+ * activity.shareText as the message text.
+ */
+class ShareClickListener implements View.OnClickListener
+{
+    final ABCD activity;
+
+    ShareClickListener(ABCD activity)
+    {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try
+        {
+            Intent i=new Intent("android.intent.action.SEND");
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.setType("image/jpeg");
+            i.putExtra("android.intent.extra.STREAM",activity.getImageUri(activity.getApplicationContext(),activity.imagePath));
+            i.putExtra("android.intent.extra.TEXT",activity.shareText);
+            activity.startActivity(i);
+        }
+        catch(Exception e)
+        {
+            // Any failure, including no app for SEND or an error from getImageUri, ends in a short
+            // toast instead of a crash.
+            Toast.makeText(activity.getApplicationContext(), "Sorry", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

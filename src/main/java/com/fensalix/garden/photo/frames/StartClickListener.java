@@ -1,0 +1,25 @@
+package com.fensalix.garden.photo.frames;
+
+import android.content.Intent;
+import android.view.View;
+
+class StartClickListener implements View.OnClickListener
+{
+    final ABCU activity;
+
+    StartClickListener(ABCU activity)
+    {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Does nothing unless canStart. onEditorStarted runs right after the start request, not
+        // once ABCW shows.
+        if(activity.canStart())
+        {
+            activity.startActivity(new Intent(activity, ABCW.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+            activity.onEditorStarted();
+        }
+    }
+}
