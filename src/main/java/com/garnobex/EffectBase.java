@@ -19,7 +19,7 @@ import com.fensalix.garden.photo.frames.FrameGridAdapter;
 
 public class EffectBase {
 
-	public static String BASE_PATH = FrameGridAdapter.imageTag + ABCMNO.tagPart
+	public static String BASE_PATH = FrameGridAdapter.imageTag + ABCMNO.defaultKey
 			+ FrameApplication.currentTag + EffectConstants.tagSuffix;
 
 	protected Bitmap bitmap;

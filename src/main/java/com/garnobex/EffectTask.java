@@ -27,6 +27,13 @@ public class EffectTask extends AsyncTask<Void, Void, Bitmap> {
 
 	private int effectId;
 
+	public EffectTask(Activity activity, Bitmap bitmap, int effectId, OnBitmapReadyListener listener) {
+		this.activity = activity;
+		this.bitmap = bitmap;
+		this.effectId = effectId;
+		this.listener = listener;
+	}
+
 	@Override
 	protected Bitmap doInBackground(Void... params) {
 		return process(params);

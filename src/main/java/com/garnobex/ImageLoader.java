@@ -246,7 +246,7 @@ public class ImageLoader {
                 } else if (filter == ImageFilter.DXeffect22) {
                     realImage = FilterEffects.dxEffect22(sourceBitmap);
                 } else if (filter == ImageFilter.DXeffect23) {
-                    realImage = FilterEffects.dxEffect22(sourceBitmap);
+                    realImage = FilterEffects.dxEffect23(sourceBitmap);
                 } else if (filter == ImageFilter.DXeffect24) {
                     realImage = FilterEffects.dxEffect24(sourceBitmap);
                 } else if (filter == ImageFilter.DXeffect25) {

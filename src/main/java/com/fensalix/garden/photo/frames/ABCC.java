@@ -20,8 +20,8 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class ABCC extends Activity {
     long lastAdShownTime = 0;
-    LoadingDialog pageAdapter;
-    ViewPager framePager;
+    LoadingDialog loadingDialog;
+    ViewPager viewPager;
     private AdView adView;
     private InterstitialAd interstitialAd;
 
@@ -58,7 +58,7 @@ public class ABCC extends Activity {
 
 
         try {
-            framePager = (ViewPager) findViewById(R.id.flip_frame);
+            viewPager = (ViewPager) findViewById(R.id.flip_frame);
             if (FrameApplication.isNetworkAvailable(getApplicationContext())) {
                 // This permits disk and network work on the main thread from here on. The policy
                 // stays on the thread after this screen closes.

@@ -2,7 +2,9 @@ package com.fensalix.garden.photo.frames;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
@@ -13,10 +15,10 @@ import android.provider.MediaStore;
 import android.view.Display;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.ImageView;
+import android.widget.Toast;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -32,8 +34,8 @@ public class ABCD extends Activity {
     private ImageView instagramButton, facebookButton, whatsappButton, shareAllButton, imageShare;
     String shareText;
     private AdView adView;
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private File editedFile;
 
     @Override
@@ -63,12 +65,12 @@ public class ABCD extends Activity {
         //Share to all apps .
         shareText = "Edited By " + getResources().getString(R.string.app_name) + "" +
                 "\n" + "https://play.google.com/store/apps/details?id=" + this.getPackageName();
-        // g_2.a() returns the loader configured in ABCMNO.onCreate, which runs before any
+        // ImageLoader.getInstance() returns the loader configured in ABCMNO.onCreate, which runs before any
         // activity.
-        imageLoader = g_2.a();
-        displayOptions = new f_2()
-                .a(R.drawable.loader).c(android.R.drawable.ic_menu_gallery)
-                .b(android.R.drawable.ic_menu_gallery).a();
+        imageLoader = ImageLoader.getInstance();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.loader).showImageOnFail(android.R.drawable.ic_menu_gallery)
+                .showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
         instagramButton = (ImageView) findViewById(R.id.insta);
         facebookButton = (ImageView) findViewById(R.id.fb);
         whatsappButton = (ImageView) findViewById(R.id.whatsapp);
@@ -77,7 +79,7 @@ public class ABCD extends Activity {
         // ABCV.sharedImagePath. Any other value reads the file named by
         // FrameApplication.shareImagePath and imageExtension in the save folder.
         if (FrameApplication.selectedIndex == 1) {
-            imageLoader.a("file://" + ABCV.sharedImagePath,
+            imageLoader.displayImage("file://" + ABCV.sharedImagePath,
                     imageShare, displayOptions);
             // decodeFile returns null for a missing or undecodable file, so shareBitmap can be
             // null here and in the branch below.
@@ -87,7 +89,7 @@ public class ABCD extends Activity {
             // together.
             editedFile = new File(Environment.getExternalStorageDirectory() + "/2131099732/" +
                     FrameApplication.shareImagePath + FrameApplication.imageExtension.toString());
-            imageLoader.a("file://" + editedFile,
+            imageLoader.displayImage("file://" + editedFile,
                     imageShare, displayOptions);
             // This decodes the same path as editedFile, built again from the same parts. Keep the
             // two expressions identical.
@@ -110,6 +112,22 @@ public class ABCD extends Activity {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", null);
         return Uri.parse(path);
+    }
+
+    /**
+     * Sends the image with shareText to one app; when that app is missing, a toast says so.
+     */
+    void shareTo(String packageName, String appName) {
+        Intent i = new Intent(Intent.ACTION_SEND);
+        i.setType("image/jpeg");
+        i.setPackage(packageName);
+        i.putExtra(Intent.EXTRA_STREAM, bitmapToUri(getApplicationContext(), shareBitmap));
+        i.putExtra(Intent.EXTRA_TEXT, shareText);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, appName + " is not installed", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

@@ -25,8 +25,7 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -35,7 +34,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * Start screen with the app grid, menu buttons, a storage permission prompt and exit handling.
  */
 public class ABCU extends Activity {
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     String shareMessage;
     AppIconAdapter frameListAdapter;
     GridView frameGrid;
@@ -84,12 +83,12 @@ public class ABCU extends Activity {
                 StrictMode.ThreadPolicy threadPolicy = new StrictMode.ThreadPolicy.Builder()
                         .permitAll().build();
                 StrictMode.setThreadPolicy(threadPolicy);
-                displayOptions = new f_2()
-                        .a(R.drawable.ic_stub)
-                        .b(R.drawable.ic_empty)
-                        .c(R.drawable.ic_error)
-                        .a(true).b(true).c(true)
-                        .a(Bitmap.Config.RGB_565).a();
+                displayOptions = new DisplayImageOptions.Builder()
+                        .showImageOnLoading(R.drawable.ic_stub)
+                        .showImageForEmptyUri(R.drawable.ic_empty)
+                        .showImageOnFail(R.drawable.ic_error)
+                        .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+                        .bitmapConfig(Bitmap.Config.RGB_565).build();
                 new AppListFetchTask(ABCU.this).execute();
             } else {
                 Toast.makeText(getApplicationContext(),
@@ -108,7 +107,7 @@ public class ABCU extends Activity {
     @SuppressLint("NewApi")
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the first result is read, because checkStoragePermission asks for a single
+        // Only the first result is read, because canStart asks for a single
         // permission. The request code is not compared.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // grantResults is empty when the permission request was interrupted
@@ -140,7 +139,7 @@ public class ABCU extends Activity {
      * Checking Permission for write external storage
      */
     @SuppressLint("NewApi")
-    public boolean checkStoragePermission() {
+    public boolean canStart() {
         boolean result = true;
 
         // Below API 23 the permission is granted at install time, so the method returns true
@@ -162,12 +161,12 @@ public class ABCU extends Activity {
     }
 
     /**
-     * Reads AppCache.appList as it is when called. Each call builds a fresh adapter.
+     * Reads AppCache.appLinks as it is when called. Each call builds a fresh adapter.
      */
-    final void loadFrameGrid() {
+    final void onAppsLoaded() {
         try {
             frameGrid = (GridView) findViewById(R.id.slash_grid);
-            frameListAdapter = new AppIconAdapter(ABCU.this, AppCache.appList);
+            frameListAdapter = new AppIconAdapter(ABCU.this, AppCache.appLinks);
             frameGrid.setAdapter(frameListAdapter);
         } catch (Exception e) {
         }
@@ -205,7 +204,7 @@ public class ABCU extends Activity {
     /**
      * Show Interstitial Ad
      */
-    final void showInterstitialAd() {
+    final void onEditorStarted() {
         // When no ad is ready, this starts a load instead.
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();

@@ -100,7 +100,7 @@ public class ABCV extends Activity {
     /**
      * Show Interstitial Ad
      */
-    final void showInterstitialAd() {
+    final void onFrameDeleted() {
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {

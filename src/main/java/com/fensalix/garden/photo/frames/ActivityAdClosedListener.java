@@ -3,7 +3,7 @@ package com.fensalix.garden.photo.frames;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Forwards the ad-closed callback to ABCV's handleAdClosed.
+ * Forwards the ad-closed callback to ABCV's loadInterstitialAd, which loads the next ad.
  */
 class ActivityAdClosedListener extends AdListener
 {
@@ -17,6 +17,6 @@ class ActivityAdClosedListener extends AdListener
     @Override
     public void onAdClosed()
     {
-        activity.handleAdClosed();
+        activity.loadInterstitialAd();
     }
 }

@@ -3,7 +3,7 @@ package com.fensalix.garden.photo.frames;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Forwards the ad-closed callback to the activity's handleAdClosed.
+ * Forwards the ad-closed callback to the activity's loadInterstitialAd, which loads the next ad.
  */
 class AdClosedListener extends AdListener
 {
@@ -17,6 +17,6 @@ class AdClosedListener extends AdListener
     @Override
     public void onAdClosed()
     {
-        activity.handleAdClosed();
+        activity.loadInterstitialAd();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import adnetwork.frame.AppCache;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public class AppIconAdapter extends BaseAdapter
 
 			final ProgressBar progImg=(ProgressBar)viewP.findViewById(R.id.pb);
 
-			g_2.a().a((String) AppCache.appIcons.get(position), image, activity.iconDisplayOptions, new ProgressLoadingListener(this,progImg), new DownloadProgressListener(this,progImg));
+			ImageLoader.getInstance().displayImage((String) AppCache.appIcons.get(position), image, activity.displayOptions, new ProgressLoadingListener(this,progImg), new DownloadProgressListener(this,progImg));
 			// The tag holds the position, which AppClickListener reads back to pick the link.
 			viewP.setTag(Integer.valueOf(position));
 			viewP.setOnClickListener(new AppClickListener(this));

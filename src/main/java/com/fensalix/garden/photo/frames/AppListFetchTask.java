@@ -35,7 +35,7 @@ public class AppListFetchTask extends AsyncTask
 	@Override
 	protected Object doInBackground(Object... params)
 	{
-		return parseApps((String[]) params);
+		return parseApps();
 	}
 
 	@Override

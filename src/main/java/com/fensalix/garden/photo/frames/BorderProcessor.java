@@ -7,10 +7,10 @@ import android.graphics.Color;
 /**
  * Post-processor that passes each loaded bitmap on with a 2-pixel white border.
  */
-public final class BorderProcessor implements com.b.a.b.c.a_2 {
+public final class BorderProcessor implements com.nostra13.universalimageloader.core.display.BitmapDisplayer {
 	@Override
-	public void a(Bitmap bitmap, com.b.a.b.e.a_2 aware, com.b.a.b.a.g loadedFrom) {
-		aware.a(addBorder(bitmap, 2));
+	public void display(Bitmap bitmap, com.nostra13.universalimageloader.core.imageaware.ImageAware aware, com.nostra13.universalimageloader.core.assist.LoadedFrom loadedFrom) {
+		aware.setImageBitmap(addBorder(bitmap, 2));
 	}
 	 
 	/**

@@ -19,7 +19,7 @@ class DeleteFrameListener implements DialogInterface.OnClickListener
     {
         // The toast and onFrameDeleted run only when the delete succeeds, but the activity
         // finishes either way.
-        File file=new File(ABCV.framePath); 
+        File file=new File(ABCV.currentImagePath); 
         boolean deleted=file.delete();
         if(deleted)
         {

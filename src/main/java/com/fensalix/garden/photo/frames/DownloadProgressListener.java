@@ -3,7 +3,7 @@ package com.fensalix.garden.photo.frames;
 import android.view.View;
 import android.widget.ProgressBar;
 
-class DownloadProgressListener implements com.b.a.b.f.b
+class DownloadProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener
 {
     final AppIconAdapter adapter;
 
@@ -16,7 +16,7 @@ class DownloadProgressListener implements com.b.a.b.f.b
     }
 
     @Override
-    public void a(String imageUri, View view, int current,int total)
+    public void onProgressUpdate(String imageUri, View view, int current,int total)
     {
         // Percentage read: 512 of 2048 gives 25. A total of 0 gives Infinity or NaN, rounded to
         // Integer.MAX_VALUE or 0.

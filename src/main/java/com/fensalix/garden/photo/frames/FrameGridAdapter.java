@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Grid of frame drawables. Tapping a cell passes that drawable's resource id to the
@@ -20,8 +19,8 @@ public class FrameGridAdapter extends BaseAdapter
 {
 	Context context;
 	private int[]drawableIds;
-	private g_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	public static String imageTag = "a";
 	FrameSelectListener2 listener;
 	private int gridWidth;
@@ -32,8 +31,8 @@ public class FrameGridAdapter extends BaseAdapter
 		listener=l;
 		this.gridWidth=gridWidth;
 		this.drawableIds = drawableIds;
-		imageLoader=g_2.a();
-		displayOptions=new f_2().a(R.drawable.loader).c(android.R.drawable.ic_menu_gallery).b(android.R.drawable.ic_menu_gallery).a();
+		imageLoader=ImageLoader.getInstance();
+		displayOptions=new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loader).showImageOnFail(android.R.drawable.ic_menu_gallery).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
 	}
 
 	@Override
@@ -64,7 +63,7 @@ public class FrameGridAdapter extends BaseAdapter
 			// The view id holds the drawable's resource id so FrameClickListener can read it back
 			// on click.
 			img2.setId(drawableIds[position]);
-			imageLoader.a("drawable://" + drawableIds[position], img2, displayOptions);
+			imageLoader.displayImage("drawable://" + drawableIds[position], img2, displayOptions);
 
 			img2.setOnClickListener(new FrameClickListener(this,img2));
 		return v;

@@ -9,9 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -25,8 +24,8 @@ public class ImageListAdapter extends ArrayAdapter
 	TextView titleView;
 	View itemView;
 	Context context;
-	private g_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	public ImageListAdapter(Context context, int textViewResourceId,ArrayList items)
 	{
 		super(context, textViewResourceId, items);
@@ -34,10 +33,10 @@ public class ImageListAdapter extends ArrayAdapter
 		this.items = new ArrayList();
 		// The caller's list, the same one given to super, is kept, so getCount follows that list.
 		this.items = items;
-		imageLoader=g_2.a();
+		imageLoader=ImageLoader.getInstance();
 		// Loader options: dialog_loading while the image loads, and the stock gallery icon for the
 		// other two states.
-		displayOptions=new f_2().a(R.drawable.dialog_loading).c(android.R.drawable.ic_menu_gallery).b(android.R.drawable.ic_menu_gallery).a();
+		displayOptions=new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.dialog_loading).showImageOnFail(android.R.drawable.ic_menu_gallery).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
 	}
 
 	@SuppressLint("ViewHolder")
@@ -58,7 +57,7 @@ public class ImageListAdapter extends ArrayAdapter
 			TitledPath currentTitledPath=(TitledPath)items.get(position);
 			titleView.setText(currentTitledPath.getTitle());
 
-			imageLoader.a("file://" + currentTitledPath.getPath(), imageView, displayOptions);
+			imageLoader.displayImage("file://" + currentTitledPath.getPath(), imageView, displayOptions);
 		}
 		catch(Exception e)
 		{}

@@ -21,7 +21,7 @@ class LoadImageTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... voids) {
         // This runs off the UI thread. The result is handed to onPostExecute through the
         // activity's sourceBitmap field.
-        this.activity.sourceBitmap = this.activity.effectLoader.loadBitmap(this.activity.selectedStickerItem, "0");
+        this.activity.sourceBitmap = this.activity.previewRenderer.applyFilter(this.activity.selectedStickerItem, "0");
         return null;
     }
 

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 /**
  * Shows the bar from zero when loading starts, and hides it on failure or when loading completes.
  */
-class ProgressLoadingListener extends com.b.a.b.f.c
+class ProgressLoadingListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 {
     final AppIconAdapter adapter;
 
@@ -21,21 +21,21 @@ class ProgressLoadingListener extends com.b.a.b.f.c
     }
 
     @Override
-    public void a(String imageUri, View view)
+    public void onLoadingStarted(String imageUri, View view)
     {
         progressBar.setProgress(0);
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(String imageUri, View view, com.b.a.b.a.b failReason)
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason)
     {
         // Hidden on failure too, so no bar stays on a cell whose icon never loads.
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage)
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
     {
         progressBar.setVisibility(View.GONE);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Click handler that shares the image at activity.imagePath as a JPEG stream, with
+ * Click handler that shares activity.shareBitmap as a JPEG stream, with
  * activity.shareText as the message text.
  */
 class ShareClickListener implements View.OnClickListener
@@ -24,13 +24,13 @@ class ShareClickListener implements View.OnClickListener
             Intent i=new Intent("android.intent.action.SEND");
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             i.setType("image/jpeg");
-            i.putExtra("android.intent.extra.STREAM",activity.getImageUri(activity.getApplicationContext(),activity.imagePath));
+            i.putExtra("android.intent.extra.STREAM",activity.bitmapToUri(activity.getApplicationContext(),activity.shareBitmap));
             i.putExtra("android.intent.extra.TEXT",activity.shareText);
             activity.startActivity(i);
         }
         catch(Exception e)
         {
-            // Any failure, including no app for SEND or an error from getImageUri, ends in a short
+            // Any failure, including no app for SEND or an error from bitmapToUri, ends in a short
             // toast instead of a crash.
             Toast.makeText(activity.getApplicationContext(), "Sorry", Toast.LENGTH_SHORT).show();
         }

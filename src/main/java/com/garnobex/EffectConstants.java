@@ -1,0 +1,7 @@
+package com.garnobex;
+
+public class EffectConstants {
+
+	public static String tagSuffix = "";
+
+}
