@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import drawing.core.DrawState;
 
-/** Jobs 13, 14, 15 and 18: the editor as ABCC opens it. */
+/** Jobs 13 to 18: the editor as ABCC opens it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
@@ -144,8 +144,7 @@ public class EditorTest {
 
     @Test
     public void saveWritesTheCroppedImageAndOpensShare() throws Exception {
-        pickPhoto();
-        activity.frameDialog.findViewById(R.id.btn_apply).performClick();
+        applyPhoto();
         activity.findViewById(R.id.btn_save).performClick();
         TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ABCD.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -165,6 +164,59 @@ public class EditorTest {
         activity.findViewById(R.id.btn_save).performClick();
         TestSupport.waitFor(() -> "Saving Failed".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void effectsPanelRunsTheTappedEffectOnThePhoto() throws Exception {
+        applyPhoto();
+        View panel = activity.findViewById(R.id.effect_panel);
+        activity.findViewById(R.id.btn_effects).performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        android.graphics.drawable.Drawable before = activity.drawView.getDrawable();
+        panel.findViewById(202).performClick();
+        TestSupport.waitFor(() -> activity.drawView.getDrawable() != before);
+        int centre = ((BitmapDrawable) activity.drawView.getDrawable()).getBitmap().getPixel(120, 120);
+        assertEquals(Color.rgb(27, 27, 27), centre);
+        activity.findViewById(R.id.btn_effects).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    @Test
+    public void previewShowsEveryFilterAndKeepsTheChosenOne() throws Exception {
+        applyPhoto();
+        activity.findViewById(R.id.btn_filters).performClick();
+        assertEquals(View.GONE, activity.editLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.previewLayout.getVisibility());
+        LinearLayout list = activity.findViewById(R.id.preview_list);
+        assertEquals(FilterEffects.effectTypes.length, list.getChildCount());
+        View invert = list.getChildAt(8);
+        assertEquals("Invert", ((android.widget.TextView) invert.findViewById(R.id.thumb_name)).getText());
+        ImageView thumb = invert.findViewById(R.id.thumb);
+        TestSupport.waitFor(() -> thumb.getDrawable() != null);
+        assertEquals(Color.YELLOW, ((BitmapDrawable) thumb.getDrawable()).getBitmap().getPixel(50, 50));
+
+        thumb.performClick();
+        assertEquals(ImageFilter.Invert, activity.selectedStickerItem);
+        TestSupport.waitFor(() -> !activity.stickerTask.isShowing());
+        assertEquals(Color.YELLOW, ((BitmapDrawable) activity.maskPreviewImage.getDrawable()).getBitmap().getPixel(120, 120));
+        activity.findViewById(R.id.btn_preview_save).performClick();
+        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Bitmap saved = android.graphics.BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(),
+                "2131099732/" + FrameApplication.shareImagePath + ".png").getPath());
+        assertEquals(Color.YELLOW, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+
+        activity.findViewById(R.id.btn_finish).performClick();
+        assertEquals(View.VISIBLE, activity.editLayout.getVisibility());
+        assertEquals(View.GONE, activity.previewLayout.getVisibility());
+        assertEquals(Color.YELLOW, ((BitmapDrawable) activity.drawView.getDrawable()).getBitmap().getPixel(120, 120));
+        activity.findViewById(R.id.btn_filters).performClick();
+        activity.findViewById(R.id.btn_hide).performClick();
+        assertEquals(View.VISIBLE, activity.editLayout.getVisibility());
+    }
+
+    private void applyPhoto() throws Exception {
+        pickPhoto();
+        activity.frameDialog.findViewById(R.id.btn_apply).performClick();
     }
 
     private void pickPhoto() throws Exception {
