@@ -70,11 +70,15 @@ public class EditorTest {
         assertEquals(Color.BLUE, capture(activity.mainNewLayout).getPixel(2, 2));
         LinearLayout shapes = (LinearLayout) dialog.findViewById(R.id.shape_list);
         assertEquals(59, shapes.getChildCount());
-        shapes.getChildAt(0).performClick();
+        // Every shape button cuts the photo to its mask and puts its frame over it.
+        for (int i = shapes.getChildCount() - 1; i >= 0; i--) {
+            android.graphics.drawable.Drawable frame = activity.frameView.getBackground();
+            shapes.getChildAt(i).performClick();
+            assertNotEquals("shape " + i, frame, activity.frameView.getBackground());
+            assertEquals("shape " + i, Color.TRANSPARENT, capture(activity.mainNewLayout).getPixel(2, 2));
+        }
         Bitmap circle = capture(activity.mainNewLayout);
-        assertEquals(Color.TRANSPARENT, circle.getPixel(2, 2));
         assertEquals(Color.BLUE, circle.getPixel(120, 120));
-        assertNotNull(activity.frameView.getBackground());
         // The frame grid starts on candy and switches to metal; a tap sets that frame drawable.
         GridView grid = (GridView) dialog.findViewById(R.id.frame_grid);
         assertEquals(R.drawable.candy1, grid.getAdapter().getView(0, null, grid).getId());
