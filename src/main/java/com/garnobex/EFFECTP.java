@@ -22,6 +22,7 @@ public class EFFECTP extends LinearLayout {
 			TextView item = new TextView(context);
 			item.setId(201 + i);
 			item.setText(names[i]);
+			item.setTextColor(0xFFFFFFFF);
 			item.setPadding(20, 20, 20, 20);
 			item.setOnClickListener(new ItemClickHandler(this));
 			addView(item);
