@@ -21,18 +21,21 @@ class LoaderThread extends Thread {
     public void run() {
         while (true) {
             try {
-                if (owner.queue.tasks.size() == 0) {
-                    synchronized (owner.queue.tasks) {
+                // The checks, the wait and the pop hold the stack's monitor, so a push and its
+                // notify can't fall between the check and the wait, nor removeFor between the
+                // check and the pop.
+                LoadTask task = null;
+                synchronized (owner.queue.tasks) {
+                    if (owner.queue.tasks.size() == 0) {
                         owner.queue.tasks.wait();
                     }
-                }
-                // Checked again after waking, because a spurious wakeup or removeFor may have left
-                // the stack empty.
-                if (owner.queue.tasks.size() != 0) {
-                    LoadTask task;
-                    synchronized (owner.queue.tasks) {
+                    // Checked again after waking, because a spurious wakeup or removeFor may have
+                    // left the stack empty.
+                    if (owner.queue.tasks.size() != 0) {
                         task = (LoadTask) owner.queue.tasks.pop();
                     }
+                }
+                if (task != null) {
                     Bitmap bmp = owner.applyFilter(task.filter, task.path);
                     // A null result is cached as well, so later loads of that filter show no
                     // spinner.

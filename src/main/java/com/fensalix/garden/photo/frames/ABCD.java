@@ -105,7 +105,8 @@ public class ABCD extends Activity {
 
     /**
      * Each call inserts a new image titled "Title" into the device MediaStore and parses the
-     * content URI string that insertImage returns.
+     * content URI string that insertImage returns. A null bitmap, or an insert that returns null,
+     * throws; the share listeners turn that into a toast.
      */
     public Uri bitmapToUri(Context context, Bitmap bitmap) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -115,18 +116,21 @@ public class ABCD extends Activity {
     }
 
     /**
-     * Sends the image with shareText to one app; when that app is missing, a toast says so.
+     * Sends the image with shareText to one app; when that app is missing, a toast says so, and
+     * when the image can't be had, a toast says "Sorry" as share-all does.
      */
     void shareTo(String packageName, String appName) {
         Intent i = new Intent(Intent.ACTION_SEND);
         i.setType("image/jpeg");
         i.setPackage(packageName);
-        i.putExtra(Intent.EXTRA_STREAM, bitmapToUri(getApplicationContext(), shareBitmap));
         i.putExtra(Intent.EXTRA_TEXT, shareText);
         try {
+            i.putExtra(Intent.EXTRA_STREAM, bitmapToUri(getApplicationContext(), shareBitmap));
             startActivity(i);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, appName + " is not installed", Toast.LENGTH_SHORT).show();
+        } catch (RuntimeException e) {
+            Toast.makeText(this, "Sorry", Toast.LENGTH_SHORT).show();
         }
     }
 

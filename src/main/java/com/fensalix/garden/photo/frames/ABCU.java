@@ -184,7 +184,7 @@ public class ABCU extends Activity {
             if (FrameApplication.isNetworkAvailable(getApplicationContext())) {
                 Intent intentMain = new Intent(ABCU.this, Adnetwork_5.class);
                 intentMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intentMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intentMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intentMain);
                 finish();
             } else {

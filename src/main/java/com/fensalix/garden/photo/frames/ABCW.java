@@ -63,6 +63,11 @@ public class ABCW extends Activity {
         if (folder.exists()) {
             File[] files = folder.listFiles(new ImageFileFilter(
                     ABCW.this));
+            // listFiles gives null for a folder that can't be listed, such as one without the
+            // storage permission: the list stays empty.
+            if (files == null) {
+                return;
+            }
             Arrays.sort(files, new FileDateComparator(ABCW.this));
             for (int i = 0; i < files.length; i++) {
                 String name = files[i].getName();
@@ -86,6 +91,7 @@ public class ABCW extends Activity {
         // With no files, the grid is hidden and the empty-state text is shown instead.
         if (savedFiles.size() > 0) {
             tv.setVisibility(View.GONE);
+            savedGrid.setVisibility(View.VISIBLE);
             savedAdapter = new ImageListAdapter(ABCW.this, R.layout.abcf,
                     savedFiles);
             savedGrid.setAdapter(savedAdapter);
@@ -93,9 +99,9 @@ public class ABCW extends Activity {
         } else {
             savedGrid.setVisibility(View.GONE);
             tv.setVisibility(View.VISIBLE);
-            if (adView != null) {
-                adView.resume();
-            }
+        }
+        if (adView != null) {
+            adView.resume();
         }
     }
 

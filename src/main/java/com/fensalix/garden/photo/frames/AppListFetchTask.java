@@ -75,8 +75,10 @@ public class AppListFetchTask extends AsyncTask
 					}
 					else
 					{
-						AppCache.appLinks.add(c.getString("ap_link"));
+						// The icon is read first: an entry without one then adds nothing, and
+						// both lists keep the same length.
 						AppCache.appIcons.add(c.getString("ap_icon"));
+						AppCache.appLinks.add(c.getString("ap_link"));
 					}
 
 				}

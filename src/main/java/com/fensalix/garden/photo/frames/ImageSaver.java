@@ -20,11 +20,11 @@ public class ImageSaver {
 
 		boolean b = false;
 		try {
-			// An existing file with the same name is overwritten.
-			FileOutputStream out = new FileOutputStream(new File(imgDir,fileName + ".png"));
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-			out.flush();
-			out.close();
+			// An existing file with the same name is overwritten. The stream is closed on every path.
+			try (FileOutputStream out = new FileOutputStream(new File(imgDir,fileName + ".png"))) {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				out.flush();
+			}
 			b = true;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -23,8 +23,8 @@ public class LoadFramesTask extends AsyncTask<String, String, String> {
     protected void onPreExecute() {
         this.activity.loadingDialog = new LoadingDialog(this.activity);
         this.activity.loadingDialog.setMessage("Loading...");
-        // The dialog is created and given a message here, and onPostExecute dismisses it again.
-        this.activity.loadingDialog.dismiss();
+        // The dialog is shown here while the frames load, and onPostExecute dismisses it.
+        this.activity.loadingDialog.show();
     }
 
     protected String doInBackground(String... args) {

@@ -82,7 +82,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 
     /**
      * Finds the bounding box of pixels whose ARGB value is not 0. For example, content in columns
-     * 10 to 50 gives x1=10, x2=50 and a width of 40.
+     * 10 to 50 gives x1=10, x2=50 and a width of 41.
      */
     private Bitmap cropTransparent(Bitmap sourceBitmap) {
         int x1 = sourceBitmap.getWidth();
@@ -107,10 +107,10 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
                 }
             }
         }
-        int y3 = y2 - y1;
-        int x3 = x2 - x1;
-        // A fully transparent bitmap leaves x1 greater than x2, and a box one pixel wide or tall
-        // gives 0; in both cases the source is returned unchanged.
+        int y3 = y2 - y1 + 1;
+        int x3 = x2 - x1 + 1;
+        // A fully transparent bitmap leaves x1 greater than x2, which gives 0 or less; then the
+        // source is returned unchanged.
         if (x3 <= 0 || y3 <= 0) {
             return sourceBitmap;
         }

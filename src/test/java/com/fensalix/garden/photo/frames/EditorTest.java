@@ -156,7 +156,9 @@ public class EditorTest {
         File saved = new File(Environment.getExternalStorageDirectory(), "2131099732/" + FrameApplication.shareImagePath + ".png");
         Bitmap image = android.graphics.BitmapFactory.decodeFile(saved.getPath());
         View area = activity.findViewById(R.id.main_layout);
-        assertTrue(image.getWidth() < area.getWidth() && image.getHeight() < area.getHeight());
+        // The photo fills the area's width: the crop keeps every column and drops transparent rows.
+        assertEquals(area.getWidth(), image.getWidth());
+        assertTrue(image.getHeight() < area.getHeight());
         assertEquals(Color.BLUE, image.getPixel(image.getWidth() / 2, image.getHeight() / 2));
     }
 

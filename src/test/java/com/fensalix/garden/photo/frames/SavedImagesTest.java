@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -111,11 +112,25 @@ public class SavedImagesTest {
     }
 
     @Test
-    public void job19_noSavedFolderShowsEmptyText() {
+    public void job19_noOrUnlistableSavedFolderShowsEmptyTextUntilAnImageIsSaved() throws Exception {
         assertFalse(folder.exists());
-        ABCW activity = Robolectric.buildActivity(ABCW.class).setup().get();
-        assertEquals(View.GONE, activity.findViewById(R.id.grid_save_img).getVisibility());
+        ActivityController<ABCW> controller = Robolectric.buildActivity(ABCW.class).setup();
+        ABCW activity = controller.get();
+        GridView grid = activity.findViewById(R.id.grid_save_img);
+        assertEquals(View.GONE, grid.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.dateformate_txt).getVisibility());
+
+        // A plain file in the folder's place exists but can't be listed.
+        assertTrue(folder.createNewFile());
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.dateformate_txt).getVisibility());
+
+        assertTrue(folder.delete());
+        savePng("first.png", 10, 10, 1_700_000_000_000L);
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.dateformate_txt).getVisibility());
     }
 
     @Test
@@ -164,5 +179,14 @@ public class SavedImagesTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         activity.findViewById(R.id.whatsapp).performClick();
         assertEquals("WhatsApp is not installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job21_missingImageIsNotSentAndSaysSorry() {
+        FrameApplication.shareImagePath = "Frames_gone";
+        ABCD activity = Robolectric.buildActivity(ABCD.class).setup().get();
+        activity.findViewById(R.id.insta).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Sorry", ShadowToast.getTextOfLatestToast());
     }
 }
