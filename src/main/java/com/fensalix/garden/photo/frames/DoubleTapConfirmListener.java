@@ -1,9 +1,11 @@
 package com.fensalix.garden.photo.frames;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.Window;
 import android.widget.TextView;
 
 /**
@@ -20,11 +22,11 @@ class DoubleTapConfirmListener extends GestureDetector.SimpleOnGestureListener {
         // Ask for confirmation before clearing once something has been drawn
         if(drawing.core.DrawState.pathCount > 0) {
             final Dialog dialog = new Dialog(this.activity);
-            // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // The feature must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.abch);
-            // Color 0 is fully transparent, so only the layout's own background shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // Only the layout's own background shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
             TextView yesView = (TextView)dialog.findViewById(R.id.txt_yes);
             TextView noView = (TextView)dialog.findViewById(R.id.txt_no);

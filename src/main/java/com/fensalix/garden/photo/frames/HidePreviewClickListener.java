@@ -3,7 +3,7 @@ package com.fensalix.garden.photo.frames;
 import android.view.View;
 
 /**
- * Undoes the preview swap: the edit layout becomes VISIBLE (0) and the preview GONE (8).
+ * Undoes the preview swap: the edit layout becomes VISIBLE and the preview GONE.
  */
 class HidePreviewClickListener implements View.OnClickListener {
     final ABCB activity;
@@ -13,7 +13,7 @@ class HidePreviewClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.activity.editLayout.setVisibility(0);
-        this.activity.previewLayout.setVisibility(8);
+        this.activity.editLayout.setVisibility(View.VISIBLE);
+        this.activity.previewLayout.setVisibility(View.GONE);
     }
 }

@@ -12,9 +12,8 @@ class HomeClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         Intent i = new Intent(this.activity, ABCC.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which clears activities above an existing ABCC
-        // instance; this activity then finishes.
-        i.addFlags(67108864);
+        // CLEAR_TOP clears activities above an existing ABCC instance; this activity then finishes.
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(i);
         this.activity.finish();
     }

@@ -21,11 +21,11 @@ class ShareClickListener implements View.OnClickListener
     public void onClick(View v) {
         try
         {
-            Intent i=new Intent("android.intent.action.SEND");
+            Intent i=new Intent(Intent.ACTION_SEND);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             i.setType("image/jpeg");
-            i.putExtra("android.intent.extra.STREAM",activity.bitmapToUri(activity.getApplicationContext(),activity.shareBitmap));
-            i.putExtra("android.intent.extra.TEXT",activity.shareText);
+            i.putExtra(Intent.EXTRA_STREAM,activity.bitmapToUri(activity.getApplicationContext(),activity.shareBitmap));
+            i.putExtra(Intent.EXTRA_TEXT,activity.shareText);
             activity.startActivity(i);
         }
         catch(Exception e)

@@ -10,9 +10,9 @@ class ShowPreviewClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // 8 is View.GONE and 0 is View.VISIBLE, so the preview replaces the edit layout.
-        this.activity.editLayout.setVisibility(8);
-        this.activity.previewLayout.setVisibility(0);
+        // The preview replaces the edit layout.
+        this.activity.editLayout.setVisibility(View.GONE);
+        this.activity.previewLayout.setVisibility(View.VISIBLE);
 
         try {
             this.activity.previewRenderer = new com.garnobex.ImageLoader(this.activity.getApplicationContext(), 0, this.activity.screenSize.x, this.activity.screenSize.y);
