@@ -3,11 +3,11 @@ package com.garnobex;
 import adnetwork.frame.Adnetwork_5;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 import com.fensalix.garden.photo.frames.FrameGridAdapter2;
-import com.fensalix.garden.photo.frames.LoadingDialog;
 
 /**
  * Applies the effect selected by effectId in the background. The result is handed to listener on
@@ -21,7 +21,7 @@ public class EffectTask extends AsyncTask<Void, Void, Bitmap> {
 
 	private Activity activity;
 
-	private LoadingDialog loadingDialog;
+	private ProgressDialog loadingDialog;
 
 	private OnBitmapReadyListener listener;
 
@@ -47,7 +47,7 @@ public class EffectTask extends AsyncTask<Void, Void, Bitmap> {
 	@Override
 	protected void onPreExecute() {
 		// The dialog is created before the background work starts; deliver dismisses it.
-		loadingDialog = new LoadingDialog(activity);
+		loadingDialog = new ProgressDialog(activity);
 		super.onPreExecute();
 	}
 

@@ -2,6 +2,7 @@ package com.fensalix.garden.photo.frames;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -47,7 +48,7 @@ public class ABCB extends Activity implements FrameSelectListener2, OnItemSelect
     ImageView maskPreviewImage;
     com.garnobex.ImageLoader previewRenderer, thumbnailRenderer;
     Point screenSize = new Point();
-    LoadingDialog stickerTask;
+    ProgressDialog stickerTask;
     Bitmap sourceBitmap;
     ImageFilter selectedStickerItem;
     boolean loaded;
@@ -78,7 +79,7 @@ public class ABCB extends Activity implements FrameSelectListener2, OnItemSelect
         effectPanel.itemListener = this;
 
         // The frame chosen in ABCC loads over the photo area; its callback closes the dialog.
-        LoadingDialog frameLoading = new LoadingDialog(this);
+        ProgressDialog frameLoading = new ProgressDialog(this);
         frameLoading.setMessage("Loading...");
         frameLoading.show();
         ImageLoader.getInstance().displayImage(FrameApplication.shareText, (ImageView) findViewById(R.id.img_frame),

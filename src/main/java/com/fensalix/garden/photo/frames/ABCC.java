@@ -2,6 +2,7 @@ package com.fensalix.garden.photo.frames;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -20,7 +21,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class ABCC extends Activity {
     long lastAdShownTime = 0;
-    LoadingDialog loadingDialog;
+    ProgressDialog loadingDialog;
     ViewPager viewPager;
     private AdView adView;
     private InterstitialAd interstitialAd;

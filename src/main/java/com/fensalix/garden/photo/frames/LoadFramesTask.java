@@ -1,5 +1,6 @@
 package com.fensalix.garden.photo.frames;
 
+import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import com.frames.api.FrameApi;
@@ -21,7 +22,7 @@ public class LoadFramesTask extends AsyncTask<String, String, String> {
     }
 
     protected void onPreExecute() {
-        this.activity.loadingDialog = new LoadingDialog(this.activity);
+        this.activity.loadingDialog = new ProgressDialog(this.activity);
         this.activity.loadingDialog.setMessage("Loading...");
         // The dialog is shown here while the frames load, and onPostExecute dismisses it.
         this.activity.loadingDialog.show();

@@ -1,5 +1,6 @@
 package com.fensalix.garden.photo.frames;
 
+import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 class LoadImageTask extends AsyncTask<Void, Void, Void> {
@@ -13,7 +14,7 @@ class LoadImageTask extends AsyncTask<Void, Void, Void> {
      * The dialog is kept on the activity so onPostExecute can dismiss it.
      */
     protected void onPreExecute() {
-        this.activity.stickerTask = new LoadingDialog(this.activity);
+        this.activity.stickerTask = new ProgressDialog(this.activity);
         this.activity.stickerTask.setMessage("Loading...");
         this.activity.stickerTask.show();
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -53,7 +54,7 @@ public class EditorTest {
     @Test
     public void opensWithFrameAndGoesHome() throws Exception {
         Dialog loading = ShadowDialog.getShownDialogs().get(0);
-        assertTrue(loading instanceof LoadingDialog);
+        assertTrue(loading instanceof ProgressDialog);
         ImageView frame = activity.findViewById(R.id.img_frame);
         TestSupport.waitFor(() -> !loading.isShowing());
         assertNotNull(frame.getDrawable());
