@@ -108,7 +108,7 @@ public class ABCU extends Activity {
     @SuppressLint("NewApi")
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the first result is read, because canStart asks for a single
+        // Only the first result is read, because checkStoragePermission asks for a single
         // permission. The request code is not compared.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // grantResults is empty when the permission request was interrupted
@@ -140,7 +140,7 @@ public class ABCU extends Activity {
      * Checking Permission for write external storage
      */
     @SuppressLint("NewApi")
-    public boolean canStart() {
+    public boolean checkStoragePermission() {
         boolean result = true;
 
         // Below API 23 the permission is granted at install time, so the method returns true
@@ -205,7 +205,7 @@ public class ABCU extends Activity {
     /**
      * Show Interstitial Ad
      */
-    final void onEditorStarted() {
+    final void showInterstitialAd() {
         // When no ad is ready, this starts a load instead.
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();

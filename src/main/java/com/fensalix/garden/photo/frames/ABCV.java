@@ -100,7 +100,7 @@ public class ABCV extends Activity {
     /**
      * Show Interstitial Ad
      */
-    final void onFrameDeleted() {
+    final void showInterstitialAd() {
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {

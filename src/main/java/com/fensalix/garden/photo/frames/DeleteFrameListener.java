@@ -17,14 +17,14 @@ class DeleteFrameListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog,int which)
     {
-        // The toast and onFrameDeleted run only when the delete succeeds, but the activity
+        // The toast and showInterstitialAd run only when the delete succeeds, but the activity
         // finishes either way.
         File file=new File(ABCV.currentImagePath); 
         boolean deleted=file.delete();
         if(deleted)
         {
             Toast.makeText(activity, "Your frame is deleted", Toast.LENGTH_SHORT).show();
-            activity.onFrameDeleted();
+            activity.showInterstitialAd();
         }
         activity.finish();
     }

@@ -16,10 +16,11 @@ class InternetCheckClickListener implements View.OnClickListener
     @Override
     public void onClick(View arg0)
     {
-        // With no network only a toast shows. When canStart returns false, nothing happens.
+        // With no network only a toast shows. When checkStoragePermission returns false, nothing
+        // happens.
         if(FrameApplication.isNetworkAvailable(activity))
         {
-            if(activity.canStart())
+            if(activity.checkStoragePermission())
             {
                 // CLEAR_TOP with SINGLE_TOP reuses an ABCC already on the stack instead of adding
                 // another.

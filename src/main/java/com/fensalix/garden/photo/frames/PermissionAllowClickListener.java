@@ -22,6 +22,6 @@ class PermissionAllowClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         dialog.dismiss();
-        activity.canStart();
+        activity.checkStoragePermission();
     }
 }

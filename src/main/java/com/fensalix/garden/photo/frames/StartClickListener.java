@@ -14,12 +14,12 @@ class StartClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // Does nothing unless canStart. onEditorStarted runs right after the start request, not
-        // once ABCW shows.
-        if(activity.canStart())
+        // Does nothing unless checkStoragePermission. showInterstitialAd runs right after the start
+        // request, not once ABCW shows.
+        if(activity.checkStoragePermission())
         {
             activity.startActivity(new Intent(activity, ABCW.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
-            activity.onEditorStarted();
+            activity.showInterstitialAd();
         }
     }
 }
