@@ -7,7 +7,7 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.fensalix.garden.photo.frames.FrameGridAdapter2;
+import com.fensalix.garden.photo.frames.FramePagerAdapter;
 
 /**
  * Applies the effect selected by effectId in the background. The result is handed to listener on
@@ -15,7 +15,7 @@ import com.fensalix.garden.photo.frames.FrameGridAdapter2;
  */
 public class EffectTask extends AsyncTask<Void, Void, Bitmap> {
 
-	public static String PATH = EffectBase.BASE_PATH + Adnetwork_5.pathPart + FrameGridAdapter2.pathSuffix;
+	public static String PATH = EffectBase.BASE_PATH + Adnetwork_5.pathPart + FramePagerAdapter.pathSuffix;
 
 	private Bitmap bitmap;
 

@@ -34,7 +34,7 @@ import java.io.InputStream;
  * Editor: the chosen frame over the photo area, a gallery photo shaped in the frame dialog, finger
  * drawing with brush effects, the effects panel, the filter preview and saving.
  */
-public class ABCB extends Activity implements FrameSelectListener2, OnItemSelectedListener,
+public class ABCB extends Activity implements OnFrameSelectedListener, OnItemSelectedListener,
         OnBitmapReadyListener, View.OnClickListener {
     static final int PICK_PHOTO = 1;
     // The shape listeners read the one mask view and the one frame view under two names each, and
@@ -191,8 +191,8 @@ public class ABCB extends Activity implements FrameSelectListener2, OnItemSelect
     }
 
     @Override
-    public void onFrameSelected(int currentPos) {
-        frameView.setBackgroundResource(currentPos);
+    public void onFrameSelected(int drawableId) {
+        frameView.setBackgroundResource(drawableId);
     }
 
     final void showHelpDialog() {

@@ -99,7 +99,7 @@ public class ABCU extends Activity {
         }
 
         findViewById(R.id.start_frame).setOnClickListener(new InternetCheckClickListener(ABCU.this));
-        findViewById(R.id.yourcreation).setOnClickListener(new StartClickListener(ABCU.this));
+        findViewById(R.id.yourcreation).setOnClickListener(new CreationsClickListener(ABCU.this));
         findViewById(R.id.rateme).setOnClickListener(new MarketOpenClickListener(ABCU.this));
         findViewById(R.id.moreapps).setOnClickListener(new MoreAppsClickListener(ABCU.this));
         findViewById(R.id.shareapps).setOnClickListener(new ShareAppsClickListener(ABCU.this));

@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Grid of frame drawables. Tapping a cell passes that drawable's resource id to the
- * FrameSelectListener2.
+ * OnFrameSelectedListener.
  */
 public class FrameGridAdapter extends BaseAdapter
 {
@@ -22,10 +22,10 @@ public class FrameGridAdapter extends BaseAdapter
 	private ImageLoader imageLoader;
 	private DisplayImageOptions displayOptions;
 	public static String imageTag = "a";
-	FrameSelectListener2 listener;
+	OnFrameSelectedListener listener;
 	private int gridWidth;
 
-	public FrameGridAdapter(Context context, int gridWidth,int[] drawableIds,FrameSelectListener2 l)
+	public FrameGridAdapter(Context context, int gridWidth,int[] drawableIds,OnFrameSelectedListener l)
 	{
 		this.context = context;
 		listener=l;

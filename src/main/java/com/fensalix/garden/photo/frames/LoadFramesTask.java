@@ -53,7 +53,7 @@ public class LoadFramesTask extends AsyncTask<String, String, String> {
             // Any exception here is swallowed, so a failure leaves the pager without a new
             // adapter.
             this.activity.loadingDialog.dismiss();
-            this.activity.viewPager.setAdapter(new FrameGridAdapter2(this.activity, FrameData.images));
+            this.activity.viewPager.setAdapter(new FramePagerAdapter(this.activity, FrameData.images));
         } catch (Exception e) {
         }
     }

@@ -12,13 +12,13 @@ import java.util.ArrayList;
 /**
  * Pager of frame images, one page per image address, each loaded by the image loader.
  */
-public class FrameGridAdapter2 extends PagerAdapter {
+public class FramePagerAdapter extends PagerAdapter {
     /** A key piece that only joins into EffectTask.PATH; left empty. */
     public static String pathSuffix = "";
     final ABCC activity;
     private final ArrayList images;
 
-    public FrameGridAdapter2(ABCC activity, ArrayList images) {
+    public FramePagerAdapter(ABCC activity, ArrayList images) {
         this.activity = activity;
         this.images = images;
     }

@@ -3,11 +3,11 @@ package com.fensalix.garden.photo.frames;
 import android.content.Intent;
 import android.view.View;
 
-class StartClickListener implements View.OnClickListener
+class CreationsClickListener implements View.OnClickListener
 {
     final ABCU activity;
 
-    StartClickListener(ABCU activity)
+    CreationsClickListener(ABCU activity)
     {
         this.activity=activity;
     }
