@@ -37,11 +37,9 @@ import java.io.InputStream;
 public class ABCB extends Activity implements OnFrameSelectedListener, OnItemSelectedListener,
         OnBitmapReadyListener, View.OnClickListener {
     static final int PICK_PHOTO = 1;
-    // The shape listeners read the one mask view and the one frame view under two names each, and
-    // the drawing listeners read the one draw view as drawView and effectView.
-    MaskView maskView, maskFrame;
-    View frameView, frameLayout;
-    DrawView drawView, effectView;
+    MaskView maskView;
+    View frameView;
+    DrawView drawView;
     Dialog frameDialog;
     RelativeLayout mainNewLayout;
     View editLayout, previewLayout;
@@ -73,7 +71,7 @@ public class ABCB extends Activity implements OnFrameSelectedListener, OnItemSel
         editLayout = findViewById(R.id.edit_layout);
         previewLayout = findViewById(R.id.preview_layout);
         maskPreviewImage = (ImageView) findViewById(R.id.mask_preview_image);
-        drawView = effectView = (DrawView) findViewById(R.id.draw_view);
+        drawView = (DrawView) findViewById(R.id.draw_view);
         drawView.gestureDetector = new GestureDetector(this, new DoubleTapConfirmListener(this));
         effectPanel = (EFFECTP) findViewById(R.id.effect_panel);
         effectPanel.itemListener = this;
@@ -123,8 +121,8 @@ public class ABCB extends Activity implements OnFrameSelectedListener, OnItemSel
         frameDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         frameDialog.setContentView(R.layout.abcg);
         mainNewLayout = (RelativeLayout) frameDialog.findViewById(R.id.main_new_layout);
-        maskView = maskFrame = (MaskView) frameDialog.findViewById(R.id.mask_view);
-        frameView = frameLayout = frameDialog.findViewById(R.id.frame_view);
+        maskView = (MaskView) frameDialog.findViewById(R.id.mask_view);
+        frameView = frameDialog.findViewById(R.id.frame_view);
         maskView.setImageBitmap(photo);
 
         int[] shapeIcons = {

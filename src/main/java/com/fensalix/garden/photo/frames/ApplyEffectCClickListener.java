@@ -3,7 +3,7 @@ package com.fensalix.garden.photo.frames;
 import android.view.View;
 
 /**
- * Click handler that applies EffectKind.THIRD to the activity's effect view.
+ * Click handler that applies EffectKind.THIRD to the activity's draw view.
  */
 class ApplyEffectCClickListener implements View.OnClickListener {
     final ABCB activity;
@@ -13,6 +13,6 @@ class ApplyEffectCClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.activity.effectView.applyEffect(EffectKind.THIRD);
+        this.activity.drawView.applyEffect(EffectKind.THIRD);
     }
 }

@@ -3,7 +3,7 @@ package com.fensalix.garden.photo.frames;
 import android.view.View;
 
 /**
- * Click handler that applies EffectKind.FIFTH to the activity's effect view.
+ * Click handler that applies EffectKind.FIFTH to the activity's draw view.
  */
 class ApplyEffectEClickListener implements View.OnClickListener {
     final ABCB activity;
@@ -13,6 +13,6 @@ class ApplyEffectEClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.activity.effectView.applyEffect(EffectKind.FIFTH);
+        this.activity.drawView.applyEffect(EffectKind.FIFTH);
     }
 }

@@ -12,8 +12,8 @@ class FrameCircleShape36Listener implements View.OnClickListener {
     public void onClick(View v) {
         // The old mask is cleared first, then the frame and its matching mask (same number, 36)
         // are applied.
-        this.activity.maskFrame.setMask(null);
-        this.activity.frameLayout.setBackgroundResource(R.drawable.frame_circle_shape36);
-        this.activity.maskFrame.setMask(R.drawable.frame_circle_shape_mask36);
+        this.activity.maskView.setMask(null);
+        this.activity.frameView.setBackgroundResource(R.drawable.frame_circle_shape36);
+        this.activity.maskView.setMask(R.drawable.frame_circle_shape_mask36);
     }
 }
