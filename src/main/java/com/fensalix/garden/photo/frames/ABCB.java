@@ -46,9 +46,9 @@ public class ABCB extends Activity implements OnFrameSelectedListener, OnItemSel
     ImageView maskPreviewImage;
     com.garnobex.ImageLoader previewRenderer, thumbnailRenderer;
     Point screenSize = new Point();
-    ProgressDialog stickerTask;
+    ProgressDialog loadingDialog;
     Bitmap sourceBitmap;
-    ImageFilter selectedStickerItem;
+    ImageFilter selectedFilter;
     boolean loaded;
     private EFFECTP effectPanel;
     private FrameGridAdapter frameGridAdapter;
@@ -259,7 +259,7 @@ public class ABCB extends Activity implements OnFrameSelectedListener, OnItemSel
      */
     @Override
     public void onClick(View thumb) {
-        selectedStickerItem = (ImageFilter) thumb.getTag();
+        selectedFilter = (ImageFilter) thumb.getTag();
         new LoadImageTask(this).execute();
     }
 

@@ -37,8 +37,8 @@ import com.google.android.gms.ads.InterstitialAd;
 public class ABCU extends Activity {
     DisplayImageOptions displayOptions;
     String shareMessage;
-    AppIconAdapter frameListAdapter;
-    GridView frameGrid;
+    AppIconAdapter appIconAdapter;
+    GridView appGrid;
     private AdView adView;
     private InterstitialAd interstitialAd;
 
@@ -79,8 +79,8 @@ public class ABCU extends Activity {
             // Only with a connection is the grid shown, main-thread network allowed, and the fetch
             // task started. Offline, a toast appears and the grid keeps its layout visibility.
             if (FrameApplication.isNetworkAvailable(getApplicationContext())) {
-                frameGrid = (GridView) findViewById(R.id.slash_grid);
-                frameGrid.setVisibility(View.VISIBLE);
+                appGrid = (GridView) findViewById(R.id.slash_grid);
+                appGrid.setVisibility(View.VISIBLE);
                 StrictMode.ThreadPolicy threadPolicy = new StrictMode.ThreadPolicy.Builder()
                         .permitAll().build();
                 StrictMode.setThreadPolicy(threadPolicy);
@@ -146,9 +146,9 @@ public class ABCU extends Activity {
         // Below API 23 the permission is granted at install time, so the method returns true
         // without asking.
         if (Build.VERSION.SDK_INT >= 23) {
-            int resultCamera = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permissionResult = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-            if (resultCamera == PackageManager.PERMISSION_GRANTED) {
+            if (permissionResult == PackageManager.PERMISSION_GRANTED) {
                 result = true;
             } else {
                 // The request is asynchronous. False is returned at once, and the answer arrives
@@ -166,9 +166,9 @@ public class ABCU extends Activity {
      */
     final void onAppsLoaded() {
         try {
-            frameGrid = (GridView) findViewById(R.id.slash_grid);
-            frameListAdapter = new AppIconAdapter(ABCU.this, AppCache.appLinks);
-            frameGrid.setAdapter(frameListAdapter);
+            appGrid = (GridView) findViewById(R.id.slash_grid);
+            appIconAdapter = new AppIconAdapter(ABCU.this, AppCache.appLinks);
+            appGrid.setAdapter(appIconAdapter);
         } catch (Exception e) {
         }
     }

@@ -203,8 +203,8 @@ public class EditorTest {
         assertEquals(Color.YELLOW, ((BitmapDrawable) thumb.getDrawable()).getBitmap().getPixel(50, 50));
 
         thumb.performClick();
-        assertEquals(ImageFilter.Invert, activity.selectedStickerItem);
-        TestSupport.waitFor(() -> !activity.stickerTask.isShowing());
+        assertEquals(ImageFilter.Invert, activity.selectedFilter);
+        TestSupport.waitFor(() -> !activity.loadingDialog.isShowing());
         assertEquals(Color.YELLOW, ((BitmapDrawable) activity.maskPreviewImage.getDrawable()).getBitmap().getPixel(120, 120));
         activity.findViewById(R.id.btn_preview_save).performClick();
         TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
