@@ -76,12 +76,12 @@ public class EffectTask extends AsyncTask<Void, Void, Bitmap> {
 		return bitmap;
 	}
 
-	protected void deliver(Bitmap bitmap2) {
+	protected void deliver(Bitmap result) {
 		loadingDialog.dismiss();
 		if (listener != null) {
-			listener.onBitmapReady(bitmap2);
+			listener.onBitmapReady(result);
 		}
-		super.onPostExecute(bitmap2);
+		super.onPostExecute(result);
 	}
 
 }

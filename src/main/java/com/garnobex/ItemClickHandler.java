@@ -5,18 +5,18 @@ import android.view.View;
 
 class ItemClickHandler implements View.OnClickListener {
 
-	final EFFECTP effect;
+	final EFFECTP panel;
 
-	ItemClickHandler(EFFECTP bliss) {
-		this.effect = bliss;
+	ItemClickHandler(EFFECTP panel) {
+		this.panel = panel;
 	}
 
 	@Override
 	public void onClick(View v) {
 		Log.e("clicked", "you clicked item " + v.getId());
 		// selectedId is updated before notifying, so the listener already sees the new selection.
-		this.effect.selectedId = v.getId();
-		this.effect.itemListener.onItemSelected(this.effect.selectedId);
+		this.panel.selectedId = v.getId();
+		this.panel.itemListener.onItemSelected(this.panel.selectedId);
 	}
 
 }

@@ -12,10 +12,10 @@ class ActivityDialogDismissListener implements View.OnClickListener
 
     private final Dialog dialog;
 
-    ActivityDialogDismissListener(ABCB activity, Dialog tempDialog)
+    ActivityDialogDismissListener(ABCB activity, Dialog dialog)
     {
         this.activity=activity;
-        dialog = tempDialog;
+        this.dialog = dialog;
     }
     @Override
     public void onClick(View v)

@@ -42,13 +42,13 @@ public class AppIconAdapter extends BaseAdapter
 	}
 
 	@Override
-	public Object getItem(int paramInt)
+	public Object getItem(int position)
 	{
 		return null;
 	}
 
 	@Override
-	public long getItemId(int paramInt)
+	public long getItemId(int position)
 	{
 		return 0;
 	}
@@ -76,9 +76,9 @@ public class AppIconAdapter extends BaseAdapter
 			image.getLayoutParams().width=(int)(FrameApplication.screenWidth / 5.5);
 			image.getLayoutParams().height=(int)(FrameApplication.screenWidth / 5.5);
 
-			final ProgressBar progImg=(ProgressBar)viewP.findViewById(R.id.pb);
+			final ProgressBar progressBar=(ProgressBar)viewP.findViewById(R.id.pb);
 
-			ImageLoader.getInstance().displayImage((String) AppCache.appIcons.get(position), image, activity.displayOptions, new ProgressLoadingListener(this,progImg), new DownloadProgressListener(this,progImg));
+			ImageLoader.getInstance().displayImage((String) AppCache.appIcons.get(position), image, activity.displayOptions, new ProgressLoadingListener(this,progressBar), new DownloadProgressListener(this,progressBar));
 			// The tag holds the position, which AppClickListener reads back to pick the link.
 			viewP.setTag(Integer.valueOf(position));
 			viewP.setOnClickListener(new AppClickListener(this));

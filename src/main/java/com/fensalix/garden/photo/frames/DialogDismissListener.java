@@ -11,10 +11,10 @@ class DialogDismissListener implements View.OnClickListener
     final ABCU activity;
 
     private final Dialog dialog;
-    DialogDismissListener(ABCU activity, Dialog tempDialog)
+    DialogDismissListener(ABCU activity, Dialog dialog)
     {
         this.activity=activity;
-        dialog = tempDialog;
+        this.dialog = dialog;
     }
     @Override
     public void onClick(View v)

@@ -9,10 +9,10 @@ class DownloadProgressListener implements com.nostra13.universalimageloader.core
 
     private final ProgressBar progressBar;
 
-    DownloadProgressListener(AppIconAdapter adapter, ProgressBar tempProgressBar)
+    DownloadProgressListener(AppIconAdapter adapter, ProgressBar progressBar)
     {
         this.adapter = adapter;
-        progressBar = tempProgressBar;
+        this.progressBar = progressBar;
     }
 
     @Override

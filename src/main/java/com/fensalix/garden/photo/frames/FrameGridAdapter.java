@@ -25,10 +25,10 @@ public class FrameGridAdapter extends BaseAdapter
 	OnFrameSelectedListener listener;
 	private int gridWidth;
 
-	public FrameGridAdapter(Context context, int gridWidth,int[] drawableIds,OnFrameSelectedListener l)
+	public FrameGridAdapter(Context context, int gridWidth,int[] drawableIds,OnFrameSelectedListener listener)
 	{
 		this.context = context;
-		listener=l;
+		this.listener=listener;
 		this.gridWidth=gridWidth;
 		this.drawableIds = drawableIds;
 		imageLoader=ImageLoader.getInstance();
@@ -59,13 +59,13 @@ public class FrameGridAdapter extends BaseAdapter
 	public View getView(final int position, final View convertView,final ViewGroup parent)
 	{
 		View v=LayoutInflater.from(context).inflate(R.layout.abcw, parent, false);
-		ImageView img2=(ImageView) v.findViewById(R.id.imageView1);
+		ImageView image=(ImageView) v.findViewById(R.id.imageView1);
 			// The view id holds the drawable's resource id so FrameClickListener can read it back
 			// on click.
-			img2.setId(drawableIds[position]);
-			imageLoader.displayImage("drawable://" + drawableIds[position], img2, displayOptions);
+			image.setId(drawableIds[position]);
+			imageLoader.displayImage("drawable://" + drawableIds[position], image, displayOptions);
 
-			img2.setOnClickListener(new FrameClickListener(this,img2));
+			image.setOnClickListener(new FrameClickListener(this,image));
 		return v;
 	}
 

@@ -14,7 +14,7 @@ class InternetCheckClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
         // With no network only a toast shows. When checkStoragePermission returns false, nothing
         // happens.

@@ -48,7 +48,7 @@ public class LoadFramesTask extends AsyncTask<String, String, String> {
         return null;
     }
 
-    protected void onPostExecute(String file_url) {
+    protected void onPostExecute(String result) {
         try {
             // Any exception here is swallowed, so a failure leaves the pager without a new
             // adapter.

@@ -12,10 +12,10 @@ class PermissionAllowClickListener implements View.OnClickListener
 
     private final Dialog dialog;
 
-    PermissionAllowClickListener(ABCU activity, Dialog tempDialog)
+    PermissionAllowClickListener(ABCU activity, Dialog dialog)
     {
         this.activity=activity;
-        dialog = tempDialog;
+        this.dialog = dialog;
     }
 
     @Override

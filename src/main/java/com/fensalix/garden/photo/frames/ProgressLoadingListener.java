@@ -13,11 +13,11 @@ class ProgressLoadingListener extends com.nostra13.universalimageloader.core.lis
 
     private final ProgressBar progressBar;
 
-    ProgressLoadingListener(AppIconAdapter adapter, ProgressBar tempProgressBar)
+    ProgressLoadingListener(AppIconAdapter adapter, ProgressBar progressBar)
     {
         super();
         this.adapter = adapter;
-        progressBar = tempProgressBar;
+        this.progressBar = progressBar;
     }
 
     @Override
