@@ -66,9 +66,8 @@ public class EffectBase {
 		paint.setShader(new BitmapShader(aMap, TileMode.CLAMP, TileMode.CLAMP));
 
 		result.setBitmap(resultBitmap);
-		result.drawBitmap(bMap, (float) 0f, (float) 0f, null);
-		result.drawRect((float) 0f, (float) 0f, (float) bMap.getWidth(),
-				(float) bMap.getHeight(), paint);
+		result.drawBitmap(bMap, 0f, 0f, null);
+		result.drawRect(0f, 0f, bMap.getWidth(), bMap.getHeight(), paint);
 
 		return resultBitmap;
 	}

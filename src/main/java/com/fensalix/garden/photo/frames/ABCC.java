@@ -3,11 +3,9 @@ package com.fensalix.garden.photo.frames;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.graphics.Point;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.support.v4.view.ViewPager;
-import android.view.Display;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.Toast;
 
@@ -37,11 +35,6 @@ public class ABCC extends Activity {
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
         interstitialAd.setAdListener(new ReloadAdListener(ABCC.this));
         loadInterstitialAd();
-        final Display display = getWindowManager().getDefaultDisplay();
-        Point size = new Point();
-        display.getSize(size);
-        int height = size.y;
-        final float density = getResources().getDisplayMetrics().density;
         if (FrameApplication.isNetworkAvailable(getApplicationContext())) {
             adView = (AdView) findViewById(R.id.mainLayout1);
             AdRequest adRequest = new AdRequest.Builder()

@@ -7,12 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.Display;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -43,12 +41,6 @@ public class ABCD extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.abcy);
-        final Display display = getWindowManager().getDefaultDisplay();
-        Point size = new Point();
-        display.getSize(size);
-        final int width = size.x;
-        int height = size.y;
-        final float density = getResources().getDisplayMetrics().density;
         if (FrameApplication.isNetworkAvailable(getApplicationContext())) {
             adView = (AdView) findViewById(R.id.mainLayout1);
             AdRequest adRequest = new AdRequest.Builder()
@@ -63,7 +55,7 @@ public class ABCD extends Activity {
 
         imageShare = (ImageView) findViewById(R.id.imgshare);
         //Share to all apps .
-        shareText = "Edited By " + getResources().getString(R.string.app_name) + "" +
+        shareText = "Edited By " + getResources().getString(R.string.app_name) +
                 "\n" + "https://play.google.com/store/apps/details?id=" + this.getPackageName();
         // ImageLoader.getInstance() returns the loader configured in ABCMNO.onCreate, which runs before any
         // activity.
@@ -88,13 +80,13 @@ public class ABCD extends Activity {
             // This is the same folder ABCW lists saved images from, so both paths must change
             // together.
             editedFile = new File(Environment.getExternalStorageDirectory() + "/2131099732/" +
-                    FrameApplication.shareImagePath + FrameApplication.imageExtension.toString());
+                    FrameApplication.shareImagePath + FrameApplication.imageExtension);
             imageLoader.displayImage("file://" + editedFile,
                     imageShare, displayOptions);
             // This decodes the same path as editedFile, built again from the same parts. Keep the
             // two expressions identical.
             shareBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/2131099732/" +
-                    FrameApplication.shareImagePath + FrameApplication.imageExtension.toString());
+                    FrameApplication.shareImagePath + FrameApplication.imageExtension);
         }
 
         instagramButton.setOnClickListener(new InstagramClickListener(ABCD.this));

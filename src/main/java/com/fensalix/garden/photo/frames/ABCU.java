@@ -69,10 +69,8 @@ public class ABCU extends Activity {
         final Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        final int width = size.x;
-        int height = size.y;
-        FrameApplication.screenWidth = width;
-        FrameApplication.screenHeight = height;
+        FrameApplication.screenWidth = size.x;
+        FrameApplication.screenHeight = size.y;
 
 
         try {

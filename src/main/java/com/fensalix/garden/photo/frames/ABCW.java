@@ -70,11 +70,8 @@ public class ABCW extends Activity {
             }
             Arrays.sort(files, new FileDateComparator(ABCW.this));
             for (int i = 0; i < files.length; i++) {
-                String name = files[i].getName();
-                name = name.substring(0, name.lastIndexOf("."));
                 // Each entry pairs the file's formatted last-modified time with its absolute path.
-                savedFiles.add(new TitledPath(dateFormat.format(new Date(Long
-                        .valueOf(files[i].lastModified()))),
+                savedFiles.add(new TitledPath(dateFormat.format(new Date(files[i].lastModified())),
                         files[i].getAbsolutePath()));
             }
         }
@@ -83,7 +80,6 @@ public class ABCW extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        long currentTime = System.currentTimeMillis();
         // Reloading here rather than in onCreate refreshes the grid after returning from a delete.
         loadSavedFiles();
         savedGrid = (GridView) findViewById(R.id.grid_save_img);

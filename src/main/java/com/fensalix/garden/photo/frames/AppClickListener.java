@@ -26,7 +26,7 @@ class AppClickListener implements View.OnClickListener
             // position.
             AppCache.selectedPosition=view.getTag().hashCode();
             // A missing tag or an out-of-range position ends in the silent catch below.
-            AppCache.selectedLink=((String)AppCache.appLinks.get(AppCache.selectedPosition)).toString();
+            AppCache.selectedLink=(String)AppCache.appLinks.get(AppCache.selectedPosition);
 
             Intent i=new Intent(Intent.ACTION_VIEW, Uri.parse(AppCache.selectedLink));
             try

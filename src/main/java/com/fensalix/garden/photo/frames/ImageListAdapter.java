@@ -30,7 +30,6 @@ public class ImageListAdapter extends ArrayAdapter
 	{
 		super(context, textViewResourceId, items);
 		this.context=context;
-		this.items = new ArrayList();
 		// The caller's list, the same one given to super, is kept, so getCount follows that list.
 		this.items = items;
 		imageLoader=ImageLoader.getInstance();

@@ -31,7 +31,7 @@ public class LoadFramesTask extends AsyncTask<String, String, String> {
     protected String doInBackground(String... args) {
         try {
             // The decoded base string gets "6" appended before the JSON request is made.
-            JSONObject json = new FrameApi().getJson(new StringBuilder(String.valueOf(FrameApi.decode(FrameApplication.storedText))).append("6").toString());
+            JSONObject json = new FrameApi().getJson(FrameApi.decode(FrameApplication.storedText) + "6");
             // Both lists are replaced before parsing and filled together, so index i in thumbs
             // matches index i in images.
             FrameData.thumbs = new ArrayList();

@@ -58,7 +58,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
             this.bitmap = cropTransparent(this.bitmap);
             // The name is the app name, an underscore and the current epoch milliseconds, so two
             // saves in the same millisecond get the same name.
-            FrameApplication.shareImagePath = new StringBuilder(String.valueOf(this.context.getString(R.string.app_name))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
+            FrameApplication.shareImagePath = this.context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
             this.saved = ImageSaver.saveBitmap(this.bitmap, this.width, this.height, FrameApplication.shareImagePath);
         }
         return null;
