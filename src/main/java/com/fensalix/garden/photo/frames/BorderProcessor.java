@@ -4,12 +4,16 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+
 /**
  * Post-processor that passes each loaded bitmap on with a 2-pixel white border.
  */
-public final class BorderProcessor implements com.nostra13.universalimageloader.core.display.BitmapDisplayer {
+public final class BorderProcessor implements BitmapDisplayer {
 	@Override
-	public void display(Bitmap bitmap, com.nostra13.universalimageloader.core.imageaware.ImageAware aware, com.nostra13.universalimageloader.core.assist.LoadedFrom loadedFrom) {
+	public void display(Bitmap bitmap, ImageAware aware, LoadedFrom loadedFrom) {
 		aware.setImageBitmap(addBorder(bitmap, 2));
 	}
 	 

@@ -3,7 +3,9 @@ package com.fensalix.garden.photo.frames;
 import android.view.View;
 import android.widget.ProgressBar;
 
-class DownloadProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
+class DownloadProgressListener implements ImageLoadingProgressListener
 {
     final AppIconAdapter adapter;
 

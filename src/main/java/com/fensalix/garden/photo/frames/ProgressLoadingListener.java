@@ -4,10 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Shows the bar from zero when loading starts, and hides it on failure or when loading completes.
  */
-class ProgressLoadingListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
+class ProgressLoadingListener extends SimpleImageLoadingListener
 {
     final AppIconAdapter adapter;
 
@@ -28,7 +31,7 @@ class ProgressLoadingListener extends com.nostra13.universalimageloader.core.lis
     }
 
     @Override
-    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason)
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason)
     {
         // Hidden on failure too, so no bar stays on a cell whose icon never loads.
         progressBar.setVisibility(View.GONE);
