@@ -6,9 +6,9 @@ import java.io.File;
 
 public class ClearCacheTask extends AsyncTask<Void, Void, Void> {
 
-    final ImageLoader owner;
+    final EffectRenderer owner;
 
-    public ClearCacheTask(ImageLoader owner) {
+    public ClearCacheTask(EffectRenderer owner) {
         super();
         this.owner = owner;
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
  */
 class DisplayTask implements Runnable {
 
-    final ImageLoader owner;
+    final EffectRenderer owner;
 
     Bitmap bitmap;
 
@@ -18,7 +18,7 @@ class DisplayTask implements Runnable {
 
     View placeholder;
 
-    public DisplayTask(ImageLoader loader, Bitmap bitmap, ImageView imageView,
+    public DisplayTask(EffectRenderer loader, Bitmap bitmap, ImageView imageView,
             View placeholder) {
         this.owner = loader;
         this.bitmap = bitmap;

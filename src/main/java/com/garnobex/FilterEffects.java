@@ -6,7 +6,7 @@ import android.graphics.Bitmap.Config;
 import java.util.function.DoubleUnaryOperator;
 
 /**
- * The filters behind ImageLoader.applyFilter. Each returns a new ARGB_8888 bitmap and leaves its
+ * The filters behind EffectRenderer.applyFilter. Each returns a new ARGB_8888 bitmap and leaves its
  * source unchanged. Only alpha(Bitmap, int) changes alpha.
  */
 public class FilterEffects {

@@ -10,7 +10,7 @@ import com.fensalix.garden.photo.frames.ImageFilter;
  * placeholder hidden when the request is done.
  */
 class LoadTask {
-    final ImageLoader owner;
+    final EffectRenderer owner;
 
     public ImageFilter filter;
 
@@ -20,7 +20,7 @@ class LoadTask {
 
     public View placeholder;
 
-    public LoadTask(ImageLoader owner, ImageFilter filter, String path,
+    public LoadTask(EffectRenderer owner, ImageFilter filter, String path,
             ImageView imageView, View placeholder) {
         this.owner = owner;
         this.filter = filter;

@@ -10,9 +10,9 @@ import java.lang.ref.WeakReference;
  * The only consumer of owner.queue. It runs until it is interrupted or an OutOfMemoryError occurs.
  */
 class LoaderThread extends Thread {
-    final ImageLoader owner;
+    final EffectRenderer owner;
 
-    LoaderThread(ImageLoader owner) {
+    LoaderThread(EffectRenderer owner) {
         super();
         this.owner = owner;
     }

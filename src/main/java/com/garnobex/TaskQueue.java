@@ -10,11 +10,11 @@ import java.util.Stack;
  */
 class TaskQueue {
 
-    final ImageLoader owner;
+    final EffectRenderer owner;
 
     Stack tasks;
 
-    TaskQueue(ImageLoader owner) {
+    TaskQueue(EffectRenderer owner) {
         this.owner = owner;
         this.tasks = new Stack();
     }

@@ -82,7 +82,7 @@ public class FilterEffectsTest {
 					| (30 + i * 113 % 190);
 		Bitmap src = bitmap(6, 6, colors);
 		int[] before = px(src);
-		ImageLoader loader = new ImageLoader(RuntimeEnvironment.getApplication(), 0, 6, 6);
+		EffectRenderer loader = new EffectRenderer(RuntimeEnvironment.getApplication(), 0, 6, 6);
 		loader.setSourceBitmap(src);
 
 		Map<String, ImageFilter> seen = new HashMap<>();

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garnobex.EFFECTP;
+import com.garnobex.EffectRenderer;
 import com.garnobex.EffectTask;
 import com.garnobex.OnBitmapReadyListener;
 import com.garnobex.OnItemSelectedListener;
@@ -44,7 +45,7 @@ public class ABCB extends Activity implements OnFrameSelectedListener, OnItemSel
     RelativeLayout mainNewLayout;
     View editLayout, previewLayout;
     ImageView maskPreviewImage;
-    com.garnobex.ImageLoader previewRenderer, thumbnailRenderer;
+    EffectRenderer previewRenderer, thumbnailRenderer;
     Point screenSize = new Point();
     ProgressDialog loadingDialog;
     Bitmap sourceBitmap;

@@ -15,10 +15,10 @@ class ShowPreviewClickListener implements View.OnClickListener {
         this.activity.previewLayout.setVisibility(View.VISIBLE);
 
         try {
-            this.activity.previewRenderer = new com.garnobex.ImageLoader(this.activity.getApplicationContext(), 0, this.activity.screenSize.x, this.activity.screenSize.y);
+            this.activity.previewRenderer = new com.garnobex.EffectRenderer(this.activity.getApplicationContext(), 0, this.activity.screenSize.x, this.activity.screenSize.y);
             // Thumbnails render at a fixed 100 by 100, while the preview uses the full screen
             // size.
-            this.activity.thumbnailRenderer = new com.garnobex.ImageLoader(this.activity.getApplicationContext(), 0, 100, 100);
+            this.activity.thumbnailRenderer = new com.garnobex.EffectRenderer(this.activity.getApplicationContext(), 0, 100, 100);
             this.activity.loadPreviews();
         } catch (Exception e) {
         }

@@ -17,9 +17,9 @@ import java.util.HashMap;
  * background thread. Results are cached per filter as weak references, so the garbage collector
  * may reclaim them and force a new filter pass.
  */
-public class ImageLoader {
+public class EffectRenderer {
 
-    private static final String TAG = ImageLoader.class.getSimpleName();
+    private static final String TAG = EffectRenderer.class.getSimpleName();
 
     Bitmap sourceBitmap;
 
@@ -47,7 +47,7 @@ public class ImageLoader {
 
     int width, height;
 
-    public ImageLoader(Context context, int defaultImage, int width,
+    public EffectRenderer(Context context, int defaultImage, int width,
             int height) {
         this.queue = new TaskQueue(this);
         this.loaderThread = new LoaderThread(this);
