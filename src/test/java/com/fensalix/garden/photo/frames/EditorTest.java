@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import drawing.core.DrawState;
 
-/** Jobs 13 to 18: the editor as ABCC opens it. */
+/** The editor, as ABCC opens it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Frame picker ABCC: jobs 10 (frames from the server), 11 (previous/next) and 12 (Done). */
+/** Frame picker ABCC: frames from the server, previous and next, and Done. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FramePickerTest {
@@ -55,7 +55,7 @@ public class FramePickerTest {
     }
 
     @Test
-    public void job10_pagerFillsFromServerAndShowsFrameImages() throws Exception {
+    public void pagerFillsFromServerAndShowsFrameImages() throws Exception {
         ABCC activity = launchWithFrames();
         String files = server + "/files/frames/";
         assertEquals(Arrays.asList(files + "frame_one.png", files + "frame_three.png", files + "frame_two.png"),
@@ -67,7 +67,7 @@ public class FramePickerTest {
     }
 
     @Test
-    public void job10_offlineToastsAndCollapsesBanner() {
+    public void offlineToastsAndCollapsesBanner() {
         goOffline();
         ABCC activity = Robolectric.buildActivity(ABCC.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -78,7 +78,7 @@ public class FramePickerTest {
     }
 
     @Test
-    public void job11_previousAndNextStepAndWrapAtBothEnds() throws Exception {
+    public void previousAndNextStepAndWrapAtBothEnds() throws Exception {
         ABCC activity = launchWithFrames();
         ViewPager pager = activity.findViewById(R.id.flip_frame);
         int[] expected = {1, 0, 2, 0};
@@ -90,7 +90,7 @@ public class FramePickerTest {
     }
 
     @Test
-    public void job12_doneOpensEditorWithCurrentFrameAndToastsOffline() throws Exception {
+    public void doneOpensEditorWithCurrentFrameAndToastsOffline() throws Exception {
         ABCC activity = launchWithFrames();
         activity.findViewById(R.id.img_frame_next).performClick();
         activity.findViewById(R.id.btn_done).performClick();

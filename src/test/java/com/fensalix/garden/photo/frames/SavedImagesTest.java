@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Saved images ABCW, one image ABCV and the share screen ABCD: jobs 19, 20 and 21. */
+/** Saved images ABCW, one image ABCV and the share screen ABCD. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SavedImagesTest {
@@ -88,7 +88,7 @@ public class SavedImagesTest {
     }
 
     @Test
-    public void job19_listsPngsNewestFirstWithDatesAndTapOpensOne() throws Exception {
+    public void listsPngsNewestFirstWithDatesAndTapOpensOne() throws Exception {
         File older = savePng("older.png", 10, 10, 1_600_000_000_000L);
         File newer = savePng("newer.png", 10, 10, 1_700_000_000_000L);
         savePng("notes.jpg", 10, 10, 1_800_000_000_000L);
@@ -112,7 +112,7 @@ public class SavedImagesTest {
     }
 
     @Test
-    public void job19_noOrUnlistableSavedFolderShowsEmptyTextUntilAnImageIsSaved() throws Exception {
+    public void noOrUnlistableSavedFolderShowsEmptyTextUntilAnImageIsSaved() throws Exception {
         assertFalse(folder.exists());
         ActivityController<ABCW> controller = Robolectric.buildActivity(ABCW.class).setup();
         ABCW activity = controller.get();
@@ -134,7 +134,7 @@ public class SavedImagesTest {
     }
 
     @Test
-    public void job20_savedImageShowsSharesAndDeletesAfterAsking() throws Exception {
+    public void savedImageShowsSharesAndDeletesAfterAsking() throws Exception {
         File saved = savePng("mine.png", 40, 30, 1_700_000_000_000L);
         ABCV activity = openSaved(saved);
         assertEquals(40, shownWidth(activity.findViewById(R.id.img_cut)));
@@ -155,7 +155,7 @@ public class SavedImagesTest {
     }
 
     @Test
-    public void job21_shareScreenShowsImageFromSavedScreenAndSharesToAll() throws Exception {
+    public void shareScreenShowsImageFromSavedScreenAndSharesToAll() throws Exception {
         File saved = savePng("mine.png", 40, 30, 1_700_000_000_000L);
         ABCV viewer = openSaved(saved);
         tap(viewer, "Share");
@@ -167,7 +167,7 @@ public class SavedImagesTest {
     }
 
     @Test
-    public void job21_shareScreenShowsJustSavedImageAndSendsToWhatsapp() throws Exception {
+    public void shareScreenShowsJustSavedImageAndSendsToWhatsapp() throws Exception {
         savePng("Frames_123.png", 24, 36, 1_700_000_000_000L);
         FrameApplication.shareImagePath = "Frames_123";
         ABCD activity = Robolectric.buildActivity(ABCD.class).setup().get();
@@ -182,7 +182,7 @@ public class SavedImagesTest {
     }
 
     @Test
-    public void job21_missingImageIsNotSentAndSaysSorry() {
+    public void missingImageIsNotSentAndSaysSorry() {
         FrameApplication.shareImagePath = "Frames_gone";
         ABCD activity = Robolectric.buildActivity(ABCD.class).setup().get();
         activity.findViewById(R.id.insta).performClick();
