@@ -177,7 +177,7 @@ public class ABCB extends Activity implements OnFrameSelectedListener, OnItemSel
         ((GridView) frameDialog.findViewById(R.id.frame_grid)).setAdapter(frameGridAdapter);
         frameDialog.findViewById(R.id.btn_apply).setOnClickListener(new ApplyImageListener(this));
         frameDialog.findViewById(R.id.btn_cancel).setOnClickListener(new DismissDialogListener(this));
-        frameDialog.findViewById(R.id.btn_help).setOnClickListener(new ApplyFrameListener(this));
+        frameDialog.findViewById(R.id.btn_help).setOnClickListener(new HelpClickListener(this));
         frameDialog.show();
     }
 

@@ -2,15 +2,15 @@ package com.fensalix.garden.photo.frames;
 
 import android.view.View;
 
-class ApplyFrameListener implements View.OnClickListener {
+class HelpClickListener implements View.OnClickListener {
     final ABCB activity;
 
-    ApplyFrameListener(ABCB abcb) {
+    HelpClickListener(ABCB abcb) {
         this.activity = abcb;
     }
 
     public void onClick(View v) {
-        // A click only opens the help dialog; nothing is applied here.
+        // A click only opens the help dialog.
         this.activity.showHelpDialog();
     }
 }
