@@ -16,14 +16,14 @@ import java.util.Set;
 public final class zze {
 
     // Small sets use the array-backed support class, larger ones a HashSet
-    private static Set zzg(int size, boolean flag) {
+    private static Set newSet(int size, boolean flag) {
         // Up to 256 entries use ArraySet. Above that, a load factor of 1.0 lets the HashSet hold
         // size elements without resizing.
         return size <= 256 ? new ArraySet(size) : new HashSet<Object>(size, 1.0f);
     }
 
     // Small maps use the array-backed support class, larger ones a HashMap
-    private static Map zzh(int size, boolean flag) {
+    private static Map newMap(int size, boolean flag) {
         return size <= 256 ? new ArrayMap(size) : new HashMap<Object, Object>(size, 1.0f);
     }
 
@@ -40,34 +40,28 @@ public final class zze {
             case 1:
                 return Collections.singleton(elements[0]);
             case 2:
-                Object first = elements[0];
-                Object second = elements[1];
-                Set newSetWithCapacity = zzg(2, false);
-                newSetWithCapacity.add(first);
-                newSetWithCapacity.add(second);
+                Set newSetWithCapacity = newSet(2, false);
+                newSetWithCapacity.add(elements[0]);
+                newSetWithCapacity.add(elements[1]);
                 return Collections.unmodifiableSet(newSetWithCapacity);
             case 3:
                 return zza(elements[0], elements[1], elements[2]);
             case 4:
-                first = elements[0];
-                second = elements[1];
-                Object third = elements[2];
-                Object fourth = elements[3];
-                newSetWithCapacity = zzg(4, false);
-                newSetWithCapacity.add(first);
-                newSetWithCapacity.add(second);
-                newSetWithCapacity.add(third);
-                newSetWithCapacity.add(fourth);
+                newSetWithCapacity = newSet(4, false);
+                newSetWithCapacity.add(elements[0]);
+                newSetWithCapacity.add(elements[1]);
+                newSetWithCapacity.add(elements[2]);
+                newSetWithCapacity.add(elements[3]);
                 return Collections.unmodifiableSet(newSetWithCapacity);
             default:
-                Set largeSet = zzg(elements.length, false);
+                Set largeSet = newSet(elements.length, false);
                 Collections.addAll(largeSet, elements);
                 return Collections.unmodifiableSet(largeSet);
         }
     }
 
     public static Set zza(Object first, Object second, Object third) {
-        Set newSetWithCapacity = zzg(3, false);
+        Set newSetWithCapacity = newSet(3, false);
         newSetWithCapacity.add(first);
         newSetWithCapacity.add(second);
         newSetWithCapacity.add(third);
@@ -79,14 +73,14 @@ public final class zze {
      * overload below behaves the same way.
      */
     public static Map zza(Object key1, Object value1, Object key2, Object value2) {
-        Map newMapWithCapacity = zzh(2, false);
+        Map newMapWithCapacity = newMap(2, false);
         newMapWithCapacity.put(key1, value1);
         newMapWithCapacity.put(key2, value2);
         return Collections.unmodifiableMap(newMapWithCapacity);
     }
 
     public static Map zza(Object key1, Object value1, Object key2, Object value2, Object key3, Object value3, Object key4, Object value4, Object key5, Object value5, Object key6, Object value6) {
-        Map newMapWithCapacity = zzh(6, false);
+        Map newMapWithCapacity = newMap(6, false);
         newMapWithCapacity.put(key1, value1);
         newMapWithCapacity.put(key2, value2);
         newMapWithCapacity.put(key3, value3);
