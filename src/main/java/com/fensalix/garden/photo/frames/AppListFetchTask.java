@@ -44,7 +44,7 @@ public class AppListFetchTask extends AsyncTask
 		notifyActivity((String)object);
 	}
 
-	protected String parseApps(String... arg0)
+	protected String parseApps(String... args)
 	{
 		try
 		{

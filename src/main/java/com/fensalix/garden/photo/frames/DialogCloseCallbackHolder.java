@@ -6,11 +6,11 @@ import com.dialog.callback.DialogCallback;
 
 class DialogCloseCallbackHolder implements DialogCallback {
     final ABCB activity;
-    private final Dialog roundDialog;
+    private final Dialog dialog;
 
     DialogCloseCallbackHolder(ABCB abcb, Dialog dialog) {
         this.activity = abcb;
-        this.roundDialog = dialog;
+        this.dialog = dialog;
     }
 
     @Override
@@ -21,8 +21,8 @@ class DialogCloseCallbackHolder implements DialogCallback {
     public void onComplete() {
         // The dialog is dismissed only if it is still showing. onError does nothing, so the dialog
         // stays open.
-        if (this.roundDialog.isShowing()) {
-            this.roundDialog.dismiss();
+        if (this.dialog.isShowing()) {
+            this.dialog.dismiss();
         }
     }
 }
