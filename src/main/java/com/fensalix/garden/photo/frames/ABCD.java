@@ -83,10 +83,7 @@ public class ABCD extends Activity {
                     FrameApplication.shareImagePath + FrameApplication.imageExtension);
             imageLoader.displayImage("file://" + editedFile,
                     imageShare, displayOptions);
-            // This decodes the same path as editedFile, built again from the same parts. Keep the
-            // two expressions identical.
-            shareBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/2131099732/" +
-                    FrameApplication.shareImagePath + FrameApplication.imageExtension);
+            shareBitmap = BitmapFactory.decodeFile(editedFile.getPath());
         }
 
         instagramButton.setOnClickListener(new InstagramClickListener(ABCD.this));
